@@ -1,0 +1,15 @@
+package com.zenviTra;
+
+/**
+ * BottomBar calls homeClick, aboutUsClick and TermsClick from its buttons.
+ */
+public interface BottomBarCallBacks
+{
+	public void homeClick();
+
+	public void aboutUsClick();
+
+	public void contactUsClick();
+
+	public void TermsClick();
+}

@@ -1,0 +1,33 @@
+package com.zenviTra;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+/**
+ * SplashScreenActivity used as splash and will act as routing
+ */
+public class SplashScreenActivity extends SuperActivity{
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_splashscreen);		
+		// Shows the splash for 2000 ms (2 s) before routing.
+		new Handler().postDelayed(startTasks, 2000);
+	}
+
+	private Runnable startTasks = new Runnable() {
+		@Override
+		public void run() {
+			// Both flags default to false, so a fresh install goes to language settings first,
+			// then terms, then the main screen.
+			if(!getSharedPreferences("ZenviTra", 0).getBoolean("first_launch", false)){
+		        startActivity(getApplicationContext(), LanguageSettingsActivity.class, true);
+		    } else if(!getSharedPreferences("ZenviTra", 0).getBoolean("isTermsConditionAgreed", false)) {
+		    	startActivity(getApplicationContext(), TermsAndConditionsActivity.class, true);
+		    } else {
+		    	startActivity(getApplicationContext(), ZenviTraActivity.class, true);		   
+		    }
+		}
+	};
+}

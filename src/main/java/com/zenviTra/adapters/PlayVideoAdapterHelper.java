@@ -1,0 +1,60 @@
+package com.zenviTra.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+
+import com.zenviTra.R;
+import com.zenviTra.utils.CustomTextView;
+
+/** This is an adapter class for spinner list view*/
+public class PlayVideoAdapterHelper extends ArrayAdapter {
+
+	public PlayVideoAdapterHelper(Context context) {
+		// getView() inflates its own row layout. ArrayAdapter falls back on this resource for
+		// views that are not overridden, such as the drop-down list.
+		super(context, R.layout.activity_play_video);
+
+		mContext = context;
+		// Rows index this array directly by position.
+		mLanguage = mContext.getResources().getStringArray(R.array.languages);
+	}
+
+	private Context mContext = null;
+	private String[] mLanguage = null;
+
+	@Override
+	public View getView(int position, View view, ViewGroup parent) {
+
+		ViewHolder viewHolder;
+
+		if (view == null) {
+			LayoutInflater inflater = (LayoutInflater) mContext
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			view = inflater.inflate(R.layout.row_spinner, null, true);
+
+			viewHolder = new ViewHolder();
+			viewHolder.mText_view1 = (CustomTextView) view.findViewById(R.id.caption_language_name);
+			view.setTag(viewHolder);
+		}
+
+		// A recycled view already carries its holder.
+		viewHolder = (ViewHolder) view.getTag();
+		viewHolder.mText_view1.setText(mLanguage[position]);
+
+		return view;
+	}
+
+	class ViewHolder {
+		CustomTextView mText_view1 = null;
+	}
+
+	@Override
+	public int getCount() {
+		// The count comes from the languages array, not from ArrayAdapter's own list, which stays
+		// empty.
+		return mLanguage.length;
+	}
+}
