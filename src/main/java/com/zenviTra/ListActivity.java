@@ -326,7 +326,7 @@ public class ListActivity extends SuperActivity implements AdapterView.OnItemCli
 			bundle.putString("LINK", filename);
 			bundle.putString("TITLE",GetProperties.getInstance(this).getPropertiesData(PropertyStrings.getInstance().listArrays().get(Integer.parseInt(mSelected))[position]));
 			bundle.putString("HEADING", String.valueOf(mHeader));
-			bundle.putString("SELECTED_POSITION", position + "");
+			bundle.putString("SELECTED_POSITION", mSelected);
 			showpdf.putExtras(bundle);
 			startActivity(showpdf);
 		} else {
