@@ -2,7 +2,11 @@ package com.zenviTra;
 
 import static org.junit.Assert.*;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.ListView;
 
 import com.zenviTra.properties.PropertyNames;
 import com.zenviTra.utils.ApplicationConstants;
@@ -59,15 +63,32 @@ public class ContentTest extends AppTest {
         }
     }
 
-    @Test
-    public void everyPageExistsAndEveryLanguageScriptHasItsText() throws Exception {
-        List<String> pages = new ArrayList<>(Arrays.asList("AboutUs", "TermsAndConditions", "privacypolicyenglish"));
-        String detail = new String(java.nio.file.Files.readAllBytes(
-                java.nio.file.Paths.get("src/main/java/com/zenviTra/DetailedViewActivity.java")), "UTF-8");
-        java.util.regex.Matcher used = java.util.regex.Pattern.compile("getFileLoaction\\(\"(\\w+)\"\\)").matcher(detail);
-        while (used.find()) {
-            pages.add(used.group(1));
+    /** Taps every row of the list; detail pages are collected, sub-lists are walked too. */
+    private static void collectPages(android.app.Activity list, List<String> pages) {
+        int rows = ((ListView) list.findViewById(R.id.listview)).getAdapter().getCount();
+        for (int row = 0; row < rows; row++) {
+            tapRow(list, row);
+            Intent next = nextIntent(list);
+            String opened = next == null || next.getComponent() == null ? "" : next.getComponent().getClassName();
+            if (opened.equals(SubListActivity.class.getName())) {
+                collectPages(start(SubListActivity.class, next), pages);
+            } else if (opened.equals(DetailedViewActivity.class.getName())) {
+                DetailedViewActivity detail = start(DetailedViewActivity.class, next);
+                String url = shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadedUrl();
+                pages.add(url.substring(ApplicationConstants.HTML_BASE_LOCATION.length(), url.length() - ".html".length()));
+            }
         }
+    }
+
+    @Test
+    public void everyListEntrysPageExistsAndEveryLanguageScriptHasItsText() throws Exception {
+        chooseLanguage(0, true);
+        List<String> pages = new ArrayList<>(Arrays.asList("AboutUs", "TermsAndConditions", "privacypolicyenglish"));
+        for (int topic = 0; topic < PropertyNames.gridIconNames.length; topic++) {
+            collectPages(start(ListActivity.class, bundle("position", "" + topic)), pages);
+        }
+        // 28 entries have a page of their own; the other rows open links, lists or PDFs
+        assertEquals(28 + 3, new java.util.HashSet<>(pages).size());
         for (String code : app().getResources().getStringArray(R.array.language_js_file_names)) {
             String script = read("raw/js/" + code + ".js");
             for (String page : pages) {
