@@ -2,8 +2,6 @@ package com.zenviTra;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.webkit.WebSettings;
@@ -205,7 +203,7 @@ public class AboutUsActivity extends SuperActivity implements
 	@Override
 	public void showUrlnWebView(String url)
 	{
-		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://vendor.example")));
+		startActivity(getApplicationContext(), AboutUsLoadUrl.class, false);
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.zenviTra.utils.PropertyStrings;
 
 /**
- * Bottom navigation bar with Home, About and Terms buttons that forward taps to a
+ * Bottom navigation bar with Home, About, Contact and Terms buttons that forward taps to a
  * BottomBarCallBacks.
  */
 public class BottomBar extends RelativeLayout
@@ -20,6 +20,7 @@ public class BottomBar extends RelativeLayout
 	private BottomBarCallBacks mCallback = null;
 	private ImageButton mHome = null;
 	private ImageButton mAbout = null;
+	private ImageButton mContact = null;
 	private ImageButton mTerms = null;
 
 	/**
@@ -46,10 +47,12 @@ public class BottomBar extends RelativeLayout
 
 		mHome = (ImageButton) bottombar.findViewById(R.id.home_icon);
 		mAbout = (ImageButton) bottombar.findViewById(R.id.ab_icon);
+		mContact = (ImageButton) bottombar.findViewById(R.id.contact_icon);
 		mTerms = (ImageButton) bottombar.findViewById(R.id.terms_icon);
 
 		mHome.setOnClickListener(DisplayListener);
 		mAbout.setOnClickListener(DisplayListener);
+		mContact.setOnClickListener(DisplayListener);
 		mTerms.setOnClickListener(DisplayListener);
 
 	}
@@ -74,6 +77,12 @@ public class BottomBar extends RelativeLayout
 				mCallback.aboutUsClick();
 				break;
 
+			case R.id.contact_icon:
+
+				sethoverImages(R.drawable.home_icon, R.drawable.contact_icon, R.drawable.about_icon, R.drawable.terms_icon);
+				mCallback.contactUsClick();
+				break;
+
 			case R.id.terms_icon:
 
 				PropertyStrings.getInstance().mFromAbotUsActivity(false);
@@ -88,13 +97,14 @@ public class BottomBar extends RelativeLayout
 	};
 
 	/**
-	 * Highlights the tapped button; the contact image is accepted but not applied.
+	 * Highlights the tapped button.
 	 */
 	public void sethoverImages(int home, int contact, int ab, int terms)
 	{
 
 		mHome.setBackgroundResource(home);
 		mAbout.setBackgroundResource(ab);
+		mContact.setBackgroundResource(contact);
 		mTerms.setBackgroundResource(terms);
 	}
 }

@@ -1,7 +1,7 @@
 package com.zenviTra;
 
 /**
- * BottomBar calls homeClick, aboutUsClick and TermsClick from its buttons.
+ * BottomBar calls homeClick, aboutUsClick, contactUsClick and TermsClick from its buttons.
  */
 public interface BottomBarCallBacks
 {

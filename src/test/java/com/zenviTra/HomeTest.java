@@ -30,7 +30,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void bottomBarOpensHomeAboutAndTermsAndHighlightsTheTappedButton() {
+    public void bottomBarOpensHomeAboutContactAndTermsAndHighlightsTheTappedButton() {
         chooseLanguage(0, true);
         ListActivity list = start(ListActivity.class, bundle("position", "0"));
         ImageButton about = list.findViewById(R.id.ab_icon);
@@ -38,6 +38,8 @@ public class HomeTest extends AppTest {
         next(list, AboutUsActivity.class);
         assertEquals(R.drawable.about_icon_hover, org.robolectric.Shadows.shadowOf(about.getBackground()).getCreatedFromResId());
 
+        list.findViewById(R.id.contact_icon).performClick();
+        next(list, ContactUsActivity.class);
         list.findViewById(R.id.terms_icon).performClick();
         next(list, TermsAndConditionsActivity.class);
         list.findViewById(R.id.home_icon).performClick();

@@ -3,6 +3,7 @@ package com.zenviTra;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -21,37 +22,41 @@ import java.nio.file.Files;
 public class InfoTest extends AppTest {
 
     @Test
-    public void aboutShowsTheLocalPageAndItsLinkOpensTheSite() {
+    public void aboutShowsTheLocalPageAndItsLinkOpensTheRemotePage() {
         chooseLanguage(8, true);
         AboutUsActivity about = start(AboutUsActivity.class, (Bundle) null);
         assertEquals("\u041e \u043d\u0430\u0441", text(about, R.id.screen_title));
         WebView page = finishPage(about, R.id.aboutus_webView);
         assertEquals("file:///android_asset/raw/AboutUs.html", shadowOf(page).getLastLoadedUrl());
         assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("\u041c\u044b \u0441\u043e\u0437\u0434\u0430\u0451\u043c"));
-        ((JavaScriptInterface) shadowOf(page).getJavascriptInterface("Android")).showUrlnWebView("x");
-        ShadowLooper.idleMainLooper();
-        assertEquals("http://vendor.example", browsed(about));
+        AboutUsLoadUrl online = remoteAbout(about);
+        WebView remote = online.findViewById(R.id.aboutus_webView);
+        assertEquals("http://vendor.example", shadowOf(remote).getLastLoadedUrl());
+        assertEquals(View.GONE, online.findViewById(R.id.screen_title).getVisibility());
+        assertFalse("the page follows its own links", tapLink(remote, "http://vendor.example/more"));
     }
 
     @Test
-    public void remoteAboutLoadsTheSiteOnlineAndAlertsOffline() {
+    public void remoteAboutAlertsOffline() {
         chooseLanguage(0, true);
-        AboutUsLoadUrl online = start(AboutUsLoadUrl.class, (Bundle) null);
-        WebView page = online.findViewById(R.id.aboutus_webView);
-        assertEquals("http://vendor.example", shadowOf(page).getLastLoadedUrl());
-        assertEquals(View.GONE, online.findViewById(R.id.screen_title).getVisibility());
-        assertFalse("the page follows its own links", tapLink(page, "http://vendor.example/more"));
-
+        AboutUsActivity about = start(AboutUsActivity.class, (Bundle) null);
         offline();
-        AboutUsLoadUrl offline = start(AboutUsLoadUrl.class, (Bundle) null);
-        assertNull(shadowOf((WebView) offline.findViewById(R.id.aboutus_webView)).getLastLoadedUrl());
+        AboutUsLoadUrl remote = remoteAbout(about);
+        assertNull(shadowOf((WebView) remote.findViewById(R.id.aboutus_webView)).getLastLoadedUrl());
         assertEquals("No network connection. Please try again later.", shownAlert());
     }
 
+    private static AboutUsLoadUrl remoteAbout(AboutUsActivity about) {
+        WebView page = about.findViewById(R.id.aboutus_webView);
+        ((JavaScriptInterface) shadowOf(page).getJavascriptInterface("Android")).showUrlnWebView("x");
+        ShadowLooper.idleMainLooper();
+        return start(AboutUsLoadUrl.class, next(about, AboutUsLoadUrl.class));
+    }
+
     @Test
-    public void contactRowsOpenTheAddressMailAndLinks() {
+    public void barContactOpensRowsForTheAddressMailAndLinks() {
         chooseLanguage(0, true);
-        ContactUsActivity contact = start(ContactUsActivity.class, (Bundle) null);
+        ContactUsActivity contact = contactFromBar(ZenviTraActivity.class);
         assertEquals("Contact", text(contact, R.id.screen_title));
         assertEquals(14, ((android.widget.ListView) contact.findViewById(R.id.listview)).getAdapter().getCount());
 
@@ -78,11 +83,17 @@ public class InfoTest extends AppTest {
     @Test
     public void otherLanguagesShowThirteenContactRows() {
         chooseLanguage(4, true);
-        ContactUsActivity contact = start(ContactUsActivity.class, (Bundle) null);
+        ContactUsActivity contact = contactFromBar(AboutUsActivity.class);
         assertEquals(13, ((android.widget.ListView) contact.findViewById(R.id.listview)).getAdapter().getCount());
         assertEquals("Meer contactgegevens", row(contact, 12));
         tapRow(contact, 12);
         assertEquals("https://www.vendor.example/contact", browsed(contact));
+    }
+
+    private static ContactUsActivity contactFromBar(Class<? extends Activity> screen) {
+        Activity from = start(screen, (Bundle) null);
+        from.findViewById(R.id.contact_icon).performClick();
+        return start(ContactUsActivity.class, next(from, ContactUsActivity.class));
     }
 
     @Test
