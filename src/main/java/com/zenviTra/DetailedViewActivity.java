@@ -93,7 +93,7 @@ public class DetailedViewActivity extends SuperActivity implements Callbacks.Det
         if (mProgressDialog != null && mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
         }
-        // Coming back from the PDF viewer reloads the page, otherwise step back in the web history
+        // Coming back from the PDF viewer reloads the page; any other return keeps the page shown
         if (getSharedPreferences("ZenviTra", Context.MODE_PRIVATE).getBoolean("isFromPDF", false)) {
             // The flag is cleared before refreshing, so only the first resume after the PDF viewer
             // reloads the page.
@@ -101,8 +101,6 @@ public class DetailedViewActivity extends SuperActivity implements Callbacks.Det
                     edit()
                     .putBoolean("isFromPDF", false).commit();
             refreshViews();
-        } else {
-            mWebView.goBack();
         }
     }
 
@@ -503,9 +501,7 @@ public class DetailedViewActivity extends SuperActivity implements Callbacks.Det
 
     @Override
     public void showUrlnWebView(String url) {
-        Intent browserIntent = new Intent(Intent.ACTION_VIEW);
         loadLink(url);
-        startActivity(browserIntent);
 
     }
 

@@ -62,6 +62,7 @@ public class PDFLauncher {
 		   	}
 		} catch(Exception e) {
 		  e.printStackTrace();
+		  cacheFile = null;
 		} finally { 
 		    // Closing the stream
 		    try {
@@ -75,7 +76,7 @@ public class PDFLauncher {
 		      e.printStackTrace();
 		    }
 		}
-		// The File is returned even if opening or copying failed, so it may be empty or partial.
+		// null when opening or copying failed.
 		return cacheFile;
 	}
 	
@@ -113,14 +114,14 @@ public class PDFLauncher {
 	private int getFileIndex(String aFileName) {
 		
 		for (int i = 0; i < assetsFiles.length; i++) {
-			// Names match case-insensitively. A name with no match gives index 0, so the first
-			// listed PDF is copied.
+			// Names match case-insensitively. A name with no match gives -1, which launchPdf
+			// cannot open.
 			if (aFileName.equalsIgnoreCase(assetsFiles[i])) {
 				return i;
 			}
 		}
 		
-		return 0;
+		return -1;
 	}
 	
 }

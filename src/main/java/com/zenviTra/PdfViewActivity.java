@@ -82,7 +82,7 @@ public class PdfViewActivity extends SuperActivity {
 
 		Bundle intentBundle = getIntent().getExtras();
 
-		setBundleData(intentBundle);
+		setBundleData(intentBundle != null ? intentBundle : Bundle.EMPTY);
 
 		setWebView();
 
@@ -162,7 +162,11 @@ public class PdfViewActivity extends SuperActivity {
 				// showing, so repeated starts do not stack spinners.
 				showProgressDailouge();
 
-				// offers the browser when the page hasn't finished loading in time
+				// offers the browser when the page hasn't finished loading in time; a prompt still
+				// pending for an earlier start is dropped first
+				if (null != mHandler) {
+					mHandler.removeCallbacks(mRunnable);
+				}
 				mRunnable = new Runnable() {
 
 					@Override
@@ -208,7 +212,7 @@ public class PdfViewActivity extends SuperActivity {
 
 				mHandler = new Handler();
 				// 5000 ms = 5 s. A new Handler and Runnable are made for each page start;
-				// onPageFinished removes only the latest one.
+				// onPageFinished removes the latest one, the only one still pending.
 				mHandler.postDelayed(mRunnable, 5000);
 
 			}
@@ -289,8 +293,9 @@ public class PdfViewActivity extends SuperActivity {
 	public void onActivityResult() {
 
 		// After settings (request 200), the header is re-read for the grid entry at
-		// SELECTED_POSITION, which must be a decimal index within gridIconNames.
-		mHeaderText.setText(getHtmlText(GetProperties.getInstance(this).getPropertiesData(gridIconNames[Integer.parseInt(mSelectedPosition)])));
+		// SELECTED_POSITION, a decimal index within gridIconNames; without one it stays as it is.
+		if (mSelectedPosition != null)
+			mHeaderText.setText(getHtmlText(GetProperties.getInstance(this).getPropertiesData(gridIconNames[Integer.parseInt(mSelectedPosition)])));
 		// commit() writes the flag synchronously on the UI thread.
 		getSharedPreferences("ZenviTra", 0).edit().putBoolean("isFromPDF", true).commit();
 	}

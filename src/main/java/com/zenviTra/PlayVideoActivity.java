@@ -159,6 +159,10 @@ public class PlayVideoActivity extends Activity implements View.OnClickListener 
 					public void run() {
 						LogReader.getInstance().e("", "handler   ");
 						mCaptionButton.setVisibility(View.VISIBLE);
+						// A language whose file holds no caption blocks shows nothing.
+						if (mCaptionDataList.isEmpty()) {
+							return;
+						}
 
 						long startTime = mCaptionDataList.get(mCaptionTextPosition).getFrom();
 						long endTime = mCaptionDataList.get(mCaptionTextPosition).getTo();
@@ -311,6 +315,8 @@ public class PlayVideoActivity extends Activity implements View.OnClickListener 
 					// Chooser positions index the loaded list, which skips files that failed to
 					// open, so they line up with LANGUAGESRTFILES only when every file loaded.
 					mCaptionDataList = mLanguageCaptionList.get(position);
+					// The new list is walked from its first caption; the timer catches up.
+					mCaptionTextPosition = 0;
 				} else {
 					Toast.makeText(PlayVideoActivity.this, "This video don't have any captions", Toast.LENGTH_SHORT).show();
 				}
@@ -325,9 +331,7 @@ public class PlayVideoActivity extends Activity implements View.OnClickListener 
 		mLanguageCaptionList = new ArrayList<LinkedList<Line>>();
 
 		for (int i = 0; i < ApplicationConstants.LANGUAGESRTFILES.length; i++) {
-			InputStream is;
-			try {
-				is = getAssets().open("SrtFiles" + "/" + mSubFolderName + "/" + ApplicationConstants.LANGUAGESRTFILES[i]);
+			try (InputStream is = getAssets().open("SrtFiles" + "/" + mSubFolderName + "/" + ApplicationConstants.LANGUAGESRTFILES[i])) {
 				LinkedList<Line> lines = parse(is);
 				mLanguageCaptionList.add(lines);
 			} catch (Exception e) {
@@ -364,6 +368,10 @@ public class PlayVideoActivity extends Activity implements View.OnClickListener 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// The caption timer would otherwise go on ticking after a paused or finished video.
+		if (mTimer != null) {
+			mTimer.cancel();
+		}
 		if (mVideoView != null) {
 			LogReader.getInstance().e("", "onDestroy   " + mVideoView.getCurrentPosition());
 		}

@@ -13,7 +13,16 @@ public class SplashScreenActivity extends SuperActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_splashscreen);		
 		// Shows the splash for 2000 ms (2 s) before routing.
-		new Handler().postDelayed(startTasks, 2000);
+		mHandler.postDelayed(startTasks, 2000);
+	}
+
+	private final Handler mHandler = new Handler();
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Leaving during the delay cancels the routing.
+		mHandler.removeCallbacks(startTasks);
 	}
 
 	private Runnable startTasks = new Runnable() {

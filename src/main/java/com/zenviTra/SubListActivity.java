@@ -52,7 +52,7 @@ public class SubListActivity extends SuperActivity implements AdapterView.OnItem
 	private void refreshViews() {
 		// This runs on every resume and rebuilds the labels from the properties, so the list
 		// reflects current property text. It relies on mListView having been set in
-		// LaunchListView.
+		// initialiseViews.
 		lstName = new String[PropertyStrings.getInstance().listArrays().get(Integer.parseInt(tempSelected)).length];
 		for (int i = 0; i < lstName.length; i++) {
 			lstName[i] = GetProperties.getInstance(this).getPropertiesData(PropertyStrings.getInstance().listArrays().get(Integer.parseInt(tempSelected))[i]);
@@ -71,6 +71,7 @@ public class SubListActivity extends SuperActivity implements AdapterView.OnItem
 		title.setText(selectedItem);
 
 		LogReader.getInstance().e(getClass().getSimpleName(),"selected Position--> " + mSelected);
+		mListView = (ListView) findViewById(R.id.listview);
 		Bundle bundle = getIntent().getBundleExtra("bundle");
 		if (null!=bundle&&bundle.getString("SelectedItem")!=null){	
 			lstName = new String[PropertyStrings.getInstance().listArrays().get(Integer.parseInt(tempSelected)).length];
@@ -88,7 +89,7 @@ public class SubListActivity extends SuperActivity implements AdapterView.OnItem
 			lstName[i] = GetProperties.getInstance(this).getPropertiesData(propertyStrings.listArrays().get(Integer.parseInt(selectedPos))[i]);
 		}
 
-		// mListView is only assigned here, and this only runs when "SelectedItem" was supplied.
+		// Rows take clicks only when "SelectedItem" was supplied, since only then does this run.
 		mListView = (ListView) findViewById(R.id.listview);
 		mListView.setAdapter(new ListAdapter(SubListActivity.this, lstName));
 		mListView.setOnItemClickListener(SubListActivity.this);	

@@ -9,11 +9,14 @@ import android.webkit.WebView;
 import com.zenviTra.utils.JavaScriptInterface;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Job 8: the detail page and its links. */
 public class DetailTest extends AppTest {
 
+    private ActivityController<DetailedViewActivity> screen;
     private DetailedViewActivity detail;
     private WebView page;
 
@@ -22,7 +25,9 @@ public class DetailTest extends AppTest {
         chooseLanguage(language, true);
         ListActivity list = start(ListActivity.class, bundle("position", topic));
         tapRow(list, row);
-        detail = start(DetailedViewActivity.class, next(list, DetailedViewActivity.class));
+        screen = Robolectric.buildActivity(DetailedViewActivity.class, next(list, DetailedViewActivity.class)).setup();
+        detail = screen.get();
+        ShadowLooper.idleMainLooper();
         page = finishPage(detail, R.id.webView);
     }
 
@@ -42,6 +47,10 @@ public class DetailTest extends AppTest {
         assertEquals("file:///android_asset/raw/HEARING_IN_WATER_AQUA_CASE.html", shadowOf(page).getLastLoadedUrl());
         finishPage(detail, R.id.webView);
         assertEquals("AquaCase", text(detail, R.id.subHeader));
+        shadowOf(page).pushEntryToHistory("file:///android_asset/raw/HEARING_IN_WATER_AQUA_MIC.html");
+        shadowOf(page).pushEntryToHistory("file:///android_asset/raw/HEARING_IN_WATER_AQUA_CASE.html");
+        screen.pause().resume();
+        assertEquals(0, shadowOf(page).getGoBackInvocations());
         finishPage(detail, R.id.webView);
         assertEquals("Microfone aqu\u00e1tico", text(detail, R.id.subHeader));
     }
@@ -83,6 +92,10 @@ public class DetailTest extends AppTest {
         assertTrue(browsed(detail).endsWith("overview-roger-clip-on-mic.html"));
         tapLink(page, "https://www.youtube.com/watch?v=earhook");
         assertEquals("https://www.youtube.com/watch?v=earhook", browsed(detail));
+        android().showUrlnWebView("http://www.site-four.example");
+        ShadowLooper.idleMainLooper();
+        assertEquals("http://www.site-four.example", browsed(detail));
+        assertNull(nextIntent(detail));
         tapLink(page, "tel:+1.555.010.0103");
         assertEquals("tel:+1.555.010.0103", nextIntent(detail).getDataString());
         tapLink(page, "mailto:contact.two@mail.example");

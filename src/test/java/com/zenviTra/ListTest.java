@@ -92,5 +92,8 @@ public class ListTest extends AppTest {
         tapRow(other, 2);
         assertEquals("WIRELESS_CONNECTIVITY_REMOTE_MIC",
                 next(other, DetailedViewActivity.class).getBundleExtra("bundle").getString("Detail_Item"));
+
+        SubListActivity unnamed = start(SubListActivity.class, bundle("position", "1", "SelectedPos", "9"));
+        assertEquals("TV Connector", row(unnamed, 1));
     }
 }

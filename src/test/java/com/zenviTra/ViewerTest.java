@@ -12,6 +12,8 @@ import android.webkit.WebView;
 import android.widget.VideoView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -45,6 +47,16 @@ public class ViewerTest extends AppTest {
     }
 
     @Test
+    public void pdfViewerWithoutExtrasShowsTheErrorTextAndSurvivesSettings() {
+        chooseLanguage(0, true);
+        PdfViewActivity pdf = start(PdfViewActivity.class, new Intent(app(), PdfViewActivity.class));
+        assertEquals(View.VISIBLE, pdf.findViewById(R.id.error_text).getVisibility());
+        pdf.findViewById(R.id.settings).performClick();
+        shadowOf(pdf).receiveResult(shadowOf(pdf).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertFalse(pdf.isFinishing());
+    }
+
+    @Test
     public void pdfViewerOffersTheBrowserAfterFiveSecondsWithoutAPage() {
         PdfViewActivity pdf = openPdf();
         WebView page = pdf.findViewById(R.id.webView);
@@ -61,9 +73,14 @@ public class ViewerTest extends AppTest {
 
         PdfViewActivity loaded = openPdf();
         WebView loadedPage = loaded.findViewById(R.id.webView);
+        shadowOf(loadedPage).getWebViewClient().onPageStarted(loadedPage, shadowOf(loadedPage).getLastLoadedUrl(), null);
         shadowOf(loadedPage).performSuccessfulPageLoadClientCallbacks();
+        loaded.findViewById(R.id.settings).performClick();
+        shadowOf(loaded).receiveResult(shadowOf(loaded).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertNull(shownAlert());
         assertFalse(loaded.isFinishing());
+        next(loaded, AbSettingsActivity.class);
         assertNull(nextIntent(loaded));
     }
 
@@ -97,6 +114,12 @@ public class ViewerTest extends AppTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, player.findViewById(R.id.play_button).getVisibility());
         player.onBackPressed();
+
+        ActivityController<PlayVideoActivity> left = Robolectric.buildActivity(PlayVideoActivity.class, intent).setup();
+        left.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(1100);
+        assertTrue(shadowOf(android.os.Looper.getMainLooper()).isIdle());
     }
 
     @Test

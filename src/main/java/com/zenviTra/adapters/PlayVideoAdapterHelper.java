@@ -13,9 +13,9 @@ import com.zenviTra.utils.CustomTextView;
 public class PlayVideoAdapterHelper extends ArrayAdapter {
 
 	public PlayVideoAdapterHelper(Context context) {
-		// getView() inflates its own row layout. ArrayAdapter falls back on this resource for
-		// views that are not overridden, such as the drop-down list.
-		super(context, R.layout.activity_play_video);
+		// getView() inflates its own row layout. ArrayAdapter falls back on this row and these
+		// names for views that are not overridden, such as the drop-down list.
+		super(context, R.layout.row_spinner, context.getResources().getStringArray(R.array.languages));
 
 		mContext = context;
 		// Rows index this array directly by position.
@@ -53,8 +53,7 @@ public class PlayVideoAdapterHelper extends ArrayAdapter {
 
 	@Override
 	public int getCount() {
-		// The count comes from the languages array, not from ArrayAdapter's own list, which stays
-		// empty.
+		// The count comes from the languages array, the same names ArrayAdapter holds.
 		return mLanguage.length;
 	}
 }

@@ -35,6 +35,7 @@ public class GetProperties {
         try {
             inputStream = assetManager.open(file);
             properties.load(inputStream);
+            inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -71,6 +72,7 @@ public class GetProperties {
             // Loads into the same table: keys in the new file replace old values, and keys it
             // lacks keep the previous file's text.
             properties.load(inputStream);
+            inputStream.close();
         }catch (Exception e){
             e.printStackTrace();
         }
