@@ -90,7 +90,6 @@ public class SubListActivity extends SuperActivity implements AdapterView.OnItem
 		}
 
 		// Rows take clicks only when "SelectedItem" was supplied, since only then does this run.
-		mListView = (ListView) findViewById(R.id.listview);
 		mListView.setAdapter(new ListAdapter(SubListActivity.this, lstName));
 		mListView.setOnItemClickListener(SubListActivity.this);	
 	}
