@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 8: the detail page and its links. */
+/** The detail page and its links. */
 public class DetailTest extends AppTest {
 
     private ActivityController<DetailedViewActivity> screen;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 5 and 16: the home grid and the bottom bar. */
+/** The home grid and the bottom bar. */
 public class HomeTest extends AppTest {
 
     @Test

@@ -18,7 +18,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 
-/** Jobs 13, 14, 15 and 17: About, the remote About page, Contact and the bundled PDF. */
+/** About, the remote About page, Contact and the bundled PDF. */
 public class InfoTest extends AppTest {
 
     @Test

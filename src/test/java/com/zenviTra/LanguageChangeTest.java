@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 3: changing the language from the header's settings icon. */
+/** Changing the language from the header's settings icon. */
 public class LanguageChangeTest extends AppTest {
 
     @Test

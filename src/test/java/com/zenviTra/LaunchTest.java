@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 1 and 2: the launcher's routing and the first language pick. */
+/** The launcher's routing and the first language pick. */
 public class LaunchTest extends AppTest {
 
     private SplashScreenActivity launch() {

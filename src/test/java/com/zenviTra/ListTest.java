@@ -8,7 +8,7 @@ import android.os.Bundle;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 6 and 7: topic lists and the connectivity sub-lists. */
+/** Topic lists and the connectivity sub-lists. */
 public class ListTest extends AppTest {
 
     @Before

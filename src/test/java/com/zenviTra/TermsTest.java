@@ -11,7 +11,7 @@ import com.zenviTra.utils.JavaScriptInterface;
 
 import org.junit.Test;
 
-/** Job 4: the terms page, its agreement and its links. */
+/** The terms page, its agreement and its links. */
 public class TermsTest extends AppTest {
 
     private TermsAndConditionsActivity terms;

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 9 to 12: the PDF, local video, online video and table viewers. */
+/** The PDF, local video, online video and table viewers. */
 public class ViewerTest extends AppTest {
 
     private PdfViewActivity openPdf() {
