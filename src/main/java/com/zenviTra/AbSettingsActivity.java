@@ -103,7 +103,7 @@ public class AbSettingsActivity extends SuperActivity implements Callbacks.Detai
 	}
 
 	@Override
-	public void hyperLinkClicked(String html) {
+	public void hyperLinkClicked(String url) {
 
 	}
 
@@ -126,7 +126,7 @@ public class AbSettingsActivity extends SuperActivity implements Callbacks.Detai
 	}
 
 	@Override
-	public void showTableView(String html)
+	public void showTableView(String fullTableData)
 	{
 
 	}
@@ -138,7 +138,7 @@ public class AbSettingsActivity extends SuperActivity implements Callbacks.Detai
 	}
 
 	@Override
-	public void viewVideo(String videoLink) {
+	public void viewVideo(String videoName) {
 
 	}
 

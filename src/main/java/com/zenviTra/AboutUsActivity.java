@@ -141,7 +141,7 @@ public class AboutUsActivity extends SuperActivity implements
 	}
 
 	@Override
-	public void downloadVideoError(int downloadProgress)
+	public void downloadVideoError(int errorCode)
 	{
 
 	}
@@ -152,16 +152,16 @@ public class AboutUsActivity extends SuperActivity implements
 	}
 
 	@Override
-	public void hyperLinkClicked(String etId)
+	public void hyperLinkClicked(String url)
 	{
 
 	}
 
 	@Override
-	public void onRefreshViews(boolean www)
+	public void onRefreshViews(boolean shouldRefresh)
 	{
 		// Reloads only when the flag is true.
-		if (www)
+		if (shouldRefresh)
 		{
 			refreshViews();
 		}
@@ -180,7 +180,7 @@ public class AboutUsActivity extends SuperActivity implements
 	}
 
 	@Override
-	public void showTableView(String url)
+	public void showTableView(String fullTableData)
 	{
 
 	}
@@ -213,7 +213,7 @@ public class AboutUsActivity extends SuperActivity implements
 	}
 
 	@Override
-	public void viewVideo(String videoLink) {
+	public void viewVideo(String videoName) {
 
 	}
 

@@ -209,7 +209,7 @@ public class ContactUsActivity extends SuperActivity  implements AdapterView.OnI
 	}
 
 	@Override
-	public void showTableView(String url) {
+	public void showTableView(String fullTableData) {
 
 	}
 
@@ -220,17 +220,17 @@ public class ContactUsActivity extends SuperActivity  implements AdapterView.OnI
 	}
 
 	@Override
-	public void viewVideo(String videoLink) {
+	public void viewVideo(String videoName) {
 
 	}
 
 	@Override
-	public void downloadVideoError(int downloadProgress) {
+	public void downloadVideoError(int errorCode) {
 
 	}
 
 	@Override
-	public void hyperLinkClicked(String html) {
+	public void hyperLinkClicked(String url) {
 
 	}
 

@@ -200,7 +200,7 @@ public class TermsAndConditionsActivity extends SuperActivity implements Callbac
 	}
 
 	@Override
-	public void showTableView(String row_id) {	}
+	public void showTableView(String fullTableData) {	}
 	
 	@Override
 	public void sendEmail(String toEmail) {
@@ -241,7 +241,7 @@ public class TermsAndConditionsActivity extends SuperActivity implements Callbac
 	}
 
 	@Override
-	public void viewVideo(String noOfChapters) {	}
+	public void viewVideo(String videoName) {	}
 
 	@Override
 	public void hyperLinkClicked(String LINK) {

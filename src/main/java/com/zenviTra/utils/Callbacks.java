@@ -7,14 +7,14 @@ package com.zenviTra.utils;
 public class Callbacks {
 
     public interface DetailViewItemCallBack {
-        void sendCall(String contactNUmber);
-        void sendEmail(String contactMailID);
-        void showTableView(String tableName);
+        void sendCall(String phoneNumber);
+        void sendEmail(String emailAddress);
+        void showTableView(String fullTableData);
         void hyperLinkClicked(String url);
         void termsIsAgreed(boolean isAgreed);
         void viewVideo(String key);
         void showUrlnWebView(String url);
-        void downloadVideoError(int position);
+        void downloadVideoError(int errorCode);
         void goBack();
         void loadingCompleted();
     }
