@@ -45,9 +45,9 @@ public class AbSettingsActivity extends SuperActivity implements Callbacks.Detai
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		// 200 is the request code used when opening the language screen below; a confirmed choice
-		// is passed back to this screen's caller and this screen closes.
-		if(requestCode == 200)
+		// INTENT_REQUEST_CODE is the request code used when opening the language screen below; a
+		// confirmed choice is passed back to this screen's caller and this screen closes.
+		if(requestCode == ApplicationConstants.INTENT_REQUEST_CODE)
 		{
 			if (resultCode == Activity.RESULT_OK) {
 				setResult(Activity.RESULT_OK);
@@ -87,7 +87,7 @@ public class AbSettingsActivity extends SuperActivity implements Callbacks.Detai
 				{
 					Intent intent_back = new Intent(getApplicationContext(), LanguageSettingsActivity.class);
 
-					startActivityForResult(intent_back, 200);
+					startActivityForResult(intent_back, ApplicationConstants.INTENT_REQUEST_CODE);
 
 					// Zero durations turn off the transition animation.
 					overridePendingTransition(0, 0);
@@ -145,16 +145,16 @@ public class AbSettingsActivity extends SuperActivity implements Callbacks.Detai
 	@Override
 	public void downloadVideoError(int code)
 	{
-		// Codes other than 111 and 222 are ignored.
-		if(code == 111)
+		// Codes other than DOWNLOAD_ERROR and DOWNLOAD_SUCCESS are ignored.
+		if(code == ApplicationConstants.DOWNLOAD_ERROR)
 		{
 			showAlertDialog(getResources().getString(R.string.try_again),
 					getResources().getString(R.string.Button_ok),
-					ApplicationConstants.NO_MESSAGE, true, 123, 123, false,
+					ApplicationConstants.NO_MESSAGE, true, ApplicationConstants.NO_ACTION, ApplicationConstants.NO_ACTION, false,
 					ApplicationConstants.NO_MESSAGE_ARRAY,
 					ApplicationConstants.NO_MESSAGE_ARRAY);
 		}
-		else if(code == 222)
+		else if(code == ApplicationConstants.DOWNLOAD_SUCCESS)
 		{
 			Toast.makeText(this, getResources().getString(R.string.download_completed), Toast.LENGTH_SHORT).show();
 		}

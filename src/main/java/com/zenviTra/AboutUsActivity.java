@@ -78,7 +78,7 @@ public class AboutUsActivity extends SuperActivity implements
 		mAboutUsWebView = (WebView) findViewById(R.id.aboutus_webView);
 
 		// getColor(int, Theme) exists only from API 23; older devices need the one-argument form.
-		if (Build.VERSION.SDK_INT >= 23)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 		{
 			mAboutUsWebView.setBackgroundColor(getResources().getColor(
 					R.color.white, null));
@@ -103,7 +103,7 @@ public class AboutUsActivity extends SuperActivity implements
 		mAboutUsWebView.getSettings().setSupportZoom(false);
 
 		// setRenderPriority is deprecated from API 18, so it is only set on older versions.
-		if (Build.VERSION.SDK_INT < 18)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2)
 		{
 			mAboutUsWebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
 		}

@@ -42,7 +42,7 @@ public class AboutUsLoadUrl extends SuperActivity
 		WebView mAboutUsWebView = (WebView) findViewById(R.id.aboutus_webView);
 
 		// getColor(int, Theme) exists only from API 23.
-		if (Build.VERSION.SDK_INT >= 23)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 		{
 			mAboutUsWebView.setBackgroundColor(getResources().getColor(
 					R.color.white, null));
@@ -60,7 +60,7 @@ public class AboutUsLoadUrl extends SuperActivity
 				true);
 		mAboutUsWebView.getSettings().setSupportZoom(false);
 
-		if (Build.VERSION.SDK_INT < 18)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2)
 		{
 			mAboutUsWebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
 		}
@@ -91,7 +91,7 @@ public class AboutUsLoadUrl extends SuperActivity
 					getHtmlText(property),
 					getHtmlText(GetProperties.getInstance(this)
 							.getPropertiesData("OK")),
-					ApplicationConstants.NO_MESSAGE, false, 3, 123, false,
+					ApplicationConstants.NO_MESSAGE, false, ApplicationConstants.NETWORK_ERROR, ApplicationConstants.NO_ACTION, false,
 					ApplicationConstants.NO_MESSAGE_ARRAY,
 					ApplicationConstants.NO_MESSAGE_ARRAY);
 		}

@@ -124,7 +124,7 @@ public class ContactUsActivity extends SuperActivity  implements AdapterView.OnI
 						getHtmlText(property),
 						getHtmlText(GetProperties.getInstance(this)
 								.getPropertiesData("OK")),
-						ApplicationConstants.NO_MESSAGE, false, 3, 123, false,
+						ApplicationConstants.NO_MESSAGE, false, ApplicationConstants.NETWORK_ERROR, ApplicationConstants.NO_ACTION, false,
 						ApplicationConstants.NO_MESSAGE_ARRAY,
 						ApplicationConstants.NO_MESSAGE_ARRAY);
 			}

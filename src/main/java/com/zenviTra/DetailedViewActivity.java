@@ -195,7 +195,7 @@ public class DetailedViewActivity extends SuperActivity implements Callbacks.Det
                         // Clears the loading flag before the network alert, since no page load
                         // will follow.
                         DeviceInfo.getInstance().saveBooleanValue(DetailedViewActivity.this, "WEBVIEW_LOADING", false);
-                        showAlertDialog(getHtmlText(GetProperties.getInstance(DetailedViewActivity.this).getPropertiesData("NETWORK_ERROR_MESSAGE")), getHtmlText(GetProperties.getInstance(DetailedViewActivity.this).getPropertiesData("OK")), ApplicationConstants.NO_MESSAGE, false, 3, 123, false, ApplicationConstants.NO_MESSAGE_ARRAY, ApplicationConstants.NO_MESSAGE_ARRAY);
+                        showAlertDialog(getHtmlText(GetProperties.getInstance(DetailedViewActivity.this).getPropertiesData("NETWORK_ERROR_MESSAGE")), getHtmlText(GetProperties.getInstance(DetailedViewActivity.this).getPropertiesData("OK")), ApplicationConstants.NO_MESSAGE, false, ApplicationConstants.NETWORK_ERROR, ApplicationConstants.NO_ACTION, false, ApplicationConstants.NO_MESSAGE_ARRAY, ApplicationConstants.NO_MESSAGE_ARRAY);
                     }
                 }
             }
@@ -338,7 +338,7 @@ public class DetailedViewActivity extends SuperActivity implements Callbacks.Det
             startActivity(goToIntent);
         } else {
             DeviceInfo.getInstance().saveBooleanValue(DetailedViewActivity.this, "WEBVIEW_LOADING", false);
-            showAlertDialog(getHtmlText(GetProperties.getInstance(DetailedViewActivity.this).getPropertiesData("NETWORK_ERROR_MESSAGE")), getHtmlText(GetProperties.getInstance(DetailedViewActivity.this).getPropertiesData("OK")), ApplicationConstants.NO_MESSAGE, false, 3, 123, false, ApplicationConstants.NO_MESSAGE_ARRAY, ApplicationConstants.NO_MESSAGE_ARRAY);
+            showAlertDialog(getHtmlText(GetProperties.getInstance(DetailedViewActivity.this).getPropertiesData("NETWORK_ERROR_MESSAGE")), getHtmlText(GetProperties.getInstance(DetailedViewActivity.this).getPropertiesData("OK")), ApplicationConstants.NO_MESSAGE, false, ApplicationConstants.NETWORK_ERROR, ApplicationConstants.NO_ACTION, false, ApplicationConstants.NO_MESSAGE_ARRAY, ApplicationConstants.NO_MESSAGE_ARRAY);
         }
     }
 
@@ -467,9 +467,9 @@ public class DetailedViewActivity extends SuperActivity implements Callbacks.Det
      *   HANDLES THE RESULT CODES OF A VIDEO DOWNLOAD
      */
 
-        if (errorCode == 111) {
-            showAlertDialog(getResources().getString(R.string.try_again), getResources().getString(R.string.Button_ok), null, true, 123, 123, false, null, null);
-        } else if (errorCode == 222) {
+        if (errorCode == ApplicationConstants.DOWNLOAD_ERROR) {
+            showAlertDialog(getResources().getString(R.string.try_again), getResources().getString(R.string.Button_ok), null, true, ApplicationConstants.NO_ACTION, ApplicationConstants.NO_ACTION, false, null, null);
+        } else if (errorCode == ApplicationConstants.DOWNLOAD_SUCCESS) {
             //download completed
             Toast.makeText(DETAILED_VIEW_ACTIVITY_INSTANCE, getResources().getString(R.string.download_completed), Toast.LENGTH_SHORT).show();
             Intent goToIntent = new Intent(this, PlayVideoActivity.class);
@@ -477,7 +477,7 @@ public class DetailedViewActivity extends SuperActivity implements Callbacks.Det
             bundle.putString("VIDEO_NAME", mVideoName);
             goToIntent.putExtras(bundle);
             startActivity(goToIntent);
-        } else if (errorCode == 333) {
+        } else if (errorCode == ApplicationConstants.VIDEO_AVAILABLE) {
             Intent goToIntent = new Intent(this, PlayVideoActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("VIDEO_NAME", mVideoName);
@@ -573,7 +573,7 @@ public class DetailedViewActivity extends SuperActivity implements Callbacks.Det
             startActivity(Intent.createChooser(emailIntent, "Send Email"));
         } else {
             DeviceInfo.getInstance().saveBooleanValue(DetailedViewActivity.this, "WEBVIEW_LOADING", false);
-            showAlertDialog(getHtmlText(GetProperties.getInstance(DetailedViewActivity.this).getPropertiesData("NETWORK_ERROR_MESSAGE")), getHtmlText(GetProperties.getInstance(DetailedViewActivity.this).getPropertiesData("OK")), ApplicationConstants.NO_MESSAGE, false, 3, 123, false, ApplicationConstants.NO_MESSAGE_ARRAY, ApplicationConstants.NO_MESSAGE_ARRAY);
+            showAlertDialog(getHtmlText(GetProperties.getInstance(DetailedViewActivity.this).getPropertiesData("NETWORK_ERROR_MESSAGE")), getHtmlText(GetProperties.getInstance(DetailedViewActivity.this).getPropertiesData("OK")), ApplicationConstants.NO_MESSAGE, false, ApplicationConstants.NETWORK_ERROR, ApplicationConstants.NO_ACTION, false, ApplicationConstants.NO_MESSAGE_ARRAY, ApplicationConstants.NO_MESSAGE_ARRAY);
         }
     }
 
@@ -731,7 +731,7 @@ public class DetailedViewActivity extends SuperActivity implements Callbacks.Det
             startActivity(goToIntent);
         } else {
             DeviceInfo.getInstance().saveBooleanValue(DetailedViewActivity.this, "WEBVIEW_LOADING", false);
-            showAlertDialog(getHtmlText(GetProperties.getInstance(DetailedViewActivity.this).getPropertiesData("NETWORK_ERROR_MESSAGE")), getHtmlText(GetProperties.getInstance(DetailedViewActivity.this).getPropertiesData("OK")), ApplicationConstants.NO_MESSAGE, false, 3, 123, false, ApplicationConstants.NO_MESSAGE_ARRAY, ApplicationConstants.NO_MESSAGE_ARRAY);
+            showAlertDialog(getHtmlText(GetProperties.getInstance(DetailedViewActivity.this).getPropertiesData("NETWORK_ERROR_MESSAGE")), getHtmlText(GetProperties.getInstance(DetailedViewActivity.this).getPropertiesData("OK")), ApplicationConstants.NO_MESSAGE, false, ApplicationConstants.NETWORK_ERROR, ApplicationConstants.NO_ACTION, false, ApplicationConstants.NO_MESSAGE_ARRAY, ApplicationConstants.NO_MESSAGE_ARRAY);
         }
     }
 

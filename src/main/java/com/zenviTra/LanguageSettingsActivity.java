@@ -87,10 +87,10 @@ public class LanguageSettingsActivity extends SuperActivity {
 					}
 					
 				} else {
-					// A later change reloads properties for the new position. It returns -1
-					// (Activity.RESULT_OK) to the caller and closes without animation.
+					// A later change reloads properties for the new position. It returns RESULT_OK
+					// to the caller and closes without animation.
 					GetProperties.getInstance(LanguageSettingsActivity.this).getSelectedProperty(aPosition);
-					setResult(-1);
+					setResult(RESULT_OK);
 					finish();
 					overridePendingTransition(0, 0);
 				}

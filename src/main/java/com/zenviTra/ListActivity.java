@@ -311,7 +311,7 @@ public class ListActivity extends SuperActivity implements AdapterView.OnItemCli
 			startActivity(Intent.createChooser(email, "Send mail using..."));
 		} else {
 			DeviceInfo.getInstance().saveBooleanValue(this, "WEBVIEW_LOADING", false);
-			showAlertDialog(getHtmlText(GetProperties.getInstance(this).getPropertiesData("NETWORK_ERROR_MESSAGE")), getHtmlText(GetProperties.getInstance(this).getPropertiesData("OK")), ApplicationConstants.NO_MESSAGE, false, 3, 123, false, ApplicationConstants.NO_MESSAGE_ARRAY, ApplicationConstants.NO_MESSAGE_ARRAY);
+			showAlertDialog(getHtmlText(GetProperties.getInstance(this).getPropertiesData("NETWORK_ERROR_MESSAGE")), getHtmlText(GetProperties.getInstance(this).getPropertiesData("OK")), ApplicationConstants.NO_MESSAGE, false, ApplicationConstants.NETWORK_ERROR, ApplicationConstants.NO_ACTION, false, ApplicationConstants.NO_MESSAGE_ARRAY, ApplicationConstants.NO_MESSAGE_ARRAY);
 		}
 	}
 
@@ -331,7 +331,7 @@ public class ListActivity extends SuperActivity implements AdapterView.OnItemCli
 			startActivity(showpdf);
 		} else {
 			DeviceInfo.getInstance().saveBooleanValue(this, "WEBVIEW_LOADING", false);
-			showAlertDialog(getHtmlText(GetProperties.getInstance(this).getPropertiesData("NETWORK_ERROR_MESSAGE")), getHtmlText(GetProperties.getInstance(this).getPropertiesData("OK")), ApplicationConstants.NO_MESSAGE, false, 3, 123, false, ApplicationConstants.NO_MESSAGE_ARRAY, ApplicationConstants.NO_MESSAGE_ARRAY);
+			showAlertDialog(getHtmlText(GetProperties.getInstance(this).getPropertiesData("NETWORK_ERROR_MESSAGE")), getHtmlText(GetProperties.getInstance(this).getPropertiesData("OK")), ApplicationConstants.NO_MESSAGE, false, ApplicationConstants.NETWORK_ERROR, ApplicationConstants.NO_ACTION, false, ApplicationConstants.NO_MESSAGE_ARRAY, ApplicationConstants.NO_MESSAGE_ARRAY);
 		}
 	}
 

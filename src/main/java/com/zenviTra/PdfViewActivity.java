@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zenviTra.properties.GetProperties;
+import com.zenviTra.utils.ApplicationConstants;
 import com.zenviTra.utils.CustomTextView;
 import com.zenviTra.utils.LogReader;
 
@@ -69,7 +70,7 @@ public class PdfViewActivity extends SuperActivity {
 			@Override
 			public void onClick(View pView) {
 				Intent settingsIntent = new Intent(getApplicationContext(), AbSettingsActivity.class);
-				startActivityForResult(settingsIntent, 200);
+				startActivityForResult(settingsIntent, ApplicationConstants.INTENT_REQUEST_CODE);
 			}
 		});
 
@@ -292,12 +293,12 @@ public class PdfViewActivity extends SuperActivity {
 	@Override
 	public void onActivityResult() {
 
-		// After settings (request 200), the header is re-read for the grid entry at
+		// After settings (INTENT_REQUEST_CODE), the header is re-read for the grid entry at
 		// SELECTED_POSITION, a decimal index within gridIconNames; without one it stays as it is.
 		if (mSelectedPosition != null)
 			mHeaderText.setText(getHtmlText(GetProperties.getInstance(this).getPropertiesData(gridIconNames[Integer.parseInt(mSelectedPosition)])));
 		// commit() writes the flag synchronously on the UI thread.
-		getSharedPreferences("ZenviTra", 0).edit().putBoolean("isFromPDF", true).commit();
+		getSharedPreferences("ZenviTra", MODE_PRIVATE).edit().putBoolean("isFromPDF", true).commit();
 	}
 
 	@Override

@@ -3,6 +3,8 @@ package com.zenviTra;
 import android.os.Bundle;
 import android.os.Handler;
 
+import com.zenviTra.utils.ApplicationConstants;
+
 /**
  * SplashScreenActivity used as splash and will act as routing
  */
@@ -12,8 +14,8 @@ public class SplashScreenActivity extends SuperActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_splashscreen);		
-		// Shows the splash for 2000 ms (2 s) before routing.
-		mHandler.postDelayed(startTasks, 2000);
+		// Shows the splash for SPLASHSCREEN_DELAY (2 s) before routing.
+		mHandler.postDelayed(startTasks, ApplicationConstants.SPLASHSCREEN_DELAY);
 	}
 
 	private final Handler mHandler = new Handler();
@@ -30,9 +32,9 @@ public class SplashScreenActivity extends SuperActivity{
 		public void run() {
 			// Both flags default to false, so a fresh install goes to language settings first,
 			// then terms, then the main screen.
-			if(!getSharedPreferences("ZenviTra", 0).getBoolean("first_launch", false)){
+			if(!getSharedPreferences("ZenviTra", MODE_PRIVATE).getBoolean("first_launch", false)){
 		        startActivity(getApplicationContext(), LanguageSettingsActivity.class, true);
-		    } else if(!getSharedPreferences("ZenviTra", 0).getBoolean("isTermsConditionAgreed", false)) {
+		    } else if(!getSharedPreferences("ZenviTra", MODE_PRIVATE).getBoolean("isTermsConditionAgreed", false)) {
 		    	startActivity(getApplicationContext(), TermsAndConditionsActivity.class, true);
 		    } else {
 		    	startActivity(getApplicationContext(), ZenviTraActivity.class, true);		   

@@ -235,7 +235,7 @@ public class TermsAndConditionsActivity extends SuperActivity implements Callbac
 					"NETWORK_ERROR_MESSAGE")),
 					getHtmlText(GetProperties.getInstance(TermsAndConditionsActivity.this).getPropertiesData(
 					"OK")),
-					ApplicationConstants.NO_MESSAGE, false, 3, 123,
+					ApplicationConstants.NO_MESSAGE, false, ApplicationConstants.NETWORK_ERROR, ApplicationConstants.NO_ACTION,
 					false, ApplicationConstants.NO_MESSAGE_ARRAY,ApplicationConstants.NO_MESSAGE_ARRAY);
 		}
 	}
