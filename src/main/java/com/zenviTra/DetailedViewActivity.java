@@ -414,11 +414,11 @@ public class DetailedViewActivity extends SuperActivity implements Callbacks.Det
         if (PropertyStrings.getInstance().listArrays() != null && PropertyStrings.getInstance().listArrays().size() > 0) {
             // The sub header array is sized from the list at tempSelectedPostion. That value must
             // parse as an int and index into listArrays(), or parseInt or get throws.
-            lstName = new String[((String[]) PropertyStrings.getInstance().listArrays().get(Integer.parseInt(tempSelectedPostion))).length];
+            lstName = new String[PropertyStrings.getInstance().listArrays().get(Integer.parseInt(tempSelectedPostion)).length];
         } else {
             LogReader.getInstance().e(getClass().getSimpleName(), "after null condition");
             PropertyStrings.getInstance().addItems();
-            lstName = new String[((String[]) PropertyStrings.getInstance().listArrays().get(Integer.parseInt(tempSelectedPostion))).length];
+            lstName = new String[PropertyStrings.getInstance().listArrays().get(Integer.parseInt(tempSelectedPostion)).length];
         }
 
         for (int i = 0; i < lstName.length; i++) {
@@ -428,10 +428,10 @@ public class DetailedViewActivity extends SuperActivity implements Callbacks.Det
                 if (i == 0) {
                     lstName[i] = GetProperties.getInstance(this).getPropertiesData("LIST_4_2");
                 } else {
-                    lstName[i] = GetProperties.getInstance(this).getPropertiesData(((String[]) PropertyStrings.getInstance().listArrays().get(Integer.parseInt(tempSelectedPostion)))[i]);
+                    lstName[i] = GetProperties.getInstance(this).getPropertiesData(PropertyStrings.getInstance().listArrays().get(Integer.parseInt(tempSelectedPostion))[i]);
                 }
             } else {
-                lstName[i] = GetProperties.getInstance(this).getPropertiesData(((String[]) PropertyStrings.getInstance().listArrays().get(Integer.parseInt(tempSelectedPostion)))[i]);
+                lstName[i] = GetProperties.getInstance(this).getPropertiesData(PropertyStrings.getInstance().listArrays().get(Integer.parseInt(tempSelectedPostion))[i]);
             }
         }
     }
