@@ -1,17 +1,10 @@
 package com.zenviTra.properties;
 
-/**
- * Fields of an interface are implicitly public, static and final.
- */
 public interface PropertyNames {
 
     String APP_NAME = "APP_NAME";
     String TROUBLESHOOTING_COMPILOT = "";
 
-    /**
-     * final fixes only the array reference. Elements of this and every array here can still be
-     * reassigned at runtime.
-     */
     String[] gridIconNames = {"GRID_NAIDA_CL","GRID_WIRELESS_CONNECTIVITY","GRID_HEARING_IN_WATER",
             "GRID_HEARING_IN_NOISE","GRID_ENJOYING_MUSIC",
             "GRID_USING_THE_PHONE","GRID_HEARING_WITH_EARS","GRID_TROUBLESHOOTING","GRID_AB_SUPPORT"};
@@ -38,9 +31,6 @@ public interface PropertyNames {
             "PINTREST","INSTAGRAM","HEARING_JOURNEY","THELISTENING_ROOM","MUSICAL_ATMPSPHERE","BEA",
             "ADDITIONAL_CONTACT_INFO"};
 
-    /**
-     * The trailing comma is legal Java; the array holds a single key.
-     */
     String[] settingsListItems ={"LIST_S_1",};
 
     String SETTINGS_HEADER="SETTINGS_HEADER";

@@ -224,9 +224,8 @@ public class ApplicationConstants {
 
 
     /**
-     * A non-static inner class may hold compile-time constants, which are read as
-     * ApplicationConstants.IntentConstants.X without an instance. Several repeat outer constants
-     * with identical values; change both together so senders and receivers agree.
+     * Several repeat outer constants with identical values; change both together so senders and
+     * receivers agree.
      */
     public class IntentConstants{
 

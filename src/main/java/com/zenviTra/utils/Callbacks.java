@@ -1,9 +1,5 @@
 package com.zenviTra.utils;
 
-/**
- * Only a holder: nested interfaces are implicitly static, so each is implemented as Callbacks.Name
- * without a Callbacks instance.
- */
 public class Callbacks {
 
     public interface DetailViewItemCallBack {
