@@ -85,9 +85,9 @@ public class AbSettingsActivity extends SuperActivity implements Callbacks.Detai
 			{
 				if (index == 0)
 				{
-					Intent intent_back = new Intent(getApplicationContext(), LanguageSettingsActivity.class);
+					Intent languageIntent = new Intent(getApplicationContext(), LanguageSettingsActivity.class);
 
-					startActivityForResult(intent_back, ApplicationConstants.INTENT_REQUEST_CODE);
+					startActivityForResult(languageIntent, ApplicationConstants.INTENT_REQUEST_CODE);
 
 					// Zero durations turn off the transition animation.
 					overridePendingTransition(0, 0);

@@ -148,15 +148,15 @@ public class ContactUsActivity extends SuperActivity  implements AdapterView.OnI
 		} else {
 			// The property value must be a URI some installed app can open, or startActivity
 			// throws ActivityNotFoundException.
-			Intent mwebActi = new Intent(Intent.ACTION_VIEW);
+			Intent linkIntent = new Intent(Intent.ACTION_VIEW);
 			if(fileName.equalsIgnoreCase("advanced_bionics_en.properties")){
-				mwebActi.setData(Uri.parse(GetProperties.getInstance(this)
+				linkIntent.setData(Uri.parse(GetProperties.getInstance(this)
 						.getPropertiesData(contactUs[position])));
 			}else{
-				mwebActi.setData(Uri.parse(GetProperties.getInstance(this)
+				linkIntent.setData(Uri.parse(GetProperties.getInstance(this)
 						.getPropertiesData(contactUs1[position])));
 			}
-			startActivity(mwebActi);
+			startActivity(linkIntent);
 		}
 	}
 

@@ -36,19 +36,19 @@ public class PlayVideoAdapterHelper extends ArrayAdapter {
 			view = inflater.inflate(R.layout.row_spinner, null, true);
 
 			viewHolder = new ViewHolder();
-			viewHolder.mText_view1 = (CustomTextView) view.findViewById(R.id.caption_language_name);
+			viewHolder.mLanguageName = (CustomTextView) view.findViewById(R.id.caption_language_name);
 			view.setTag(viewHolder);
 		}
 
 		// A recycled view already carries its holder.
 		viewHolder = (ViewHolder) view.getTag();
-		viewHolder.mText_view1.setText(mLanguage[position]);
+		viewHolder.mLanguageName.setText(mLanguage[position]);
 
 		return view;
 	}
 
 	class ViewHolder {
-		CustomTextView mText_view1 = null;
+		CustomTextView mLanguageName = null;
 	}
 
 	@Override
