@@ -10,7 +10,7 @@ import com.zenviTra.R;
 import com.zenviTra.utils.CustomTextView;
 
 /** This is an adapter class for spinner list view*/
-public class PlayVideoAdapterHelper extends ArrayAdapter {
+public class PlayVideoAdapterHelper extends ArrayAdapter<String> {
 
 	public PlayVideoAdapterHelper(Context context) {
 		// getView() inflates its own row layout. ArrayAdapter falls back on this row and these
@@ -18,12 +18,9 @@ public class PlayVideoAdapterHelper extends ArrayAdapter {
 		super(context, R.layout.row_spinner, context.getResources().getStringArray(R.array.languages));
 
 		mContext = context;
-		// Rows index this array directly by position.
-		mLanguage = mContext.getResources().getStringArray(R.array.languages);
 	}
 
 	private Context mContext = null;
-	private String[] mLanguage = null;
 
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {
@@ -42,18 +39,12 @@ public class PlayVideoAdapterHelper extends ArrayAdapter {
 
 		// A recycled view already carries its holder.
 		viewHolder = (ViewHolder) view.getTag();
-		viewHolder.mLanguageName.setText(mLanguage[position]);
+		viewHolder.mLanguageName.setText(getItem(position));
 
 		return view;
 	}
 
 	class ViewHolder {
 		CustomTextView mLanguageName = null;
-	}
-
-	@Override
-	public int getCount() {
-		// The count comes from the languages array, the same names ArrayAdapter holds.
-		return mLanguage.length;
 	}
 }
