@@ -131,7 +131,7 @@ public class SuperActivity extends Activity implements PropertyNames, BottomBarC
 	}
 
 	@SuppressWarnings("deprecation")
-	public Spanned getHtmlText(String text) {
+	public static Spanned getHtmlText(String text) {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			return Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY);
 		}

@@ -2,9 +2,6 @@ package com.zenviTra.adapters;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.os.Build;
-import android.text.Html;
-import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenviTra.R;
+import com.zenviTra.SuperActivity;
 
 /** This is an adapter class for the home grid: one cell of the given size per topic*/
 public class ImageAdapter extends BaseAdapter {
@@ -50,7 +48,7 @@ public class ImageAdapter extends BaseAdapter {
 
 		ViewHolder holder = (ViewHolder) view.getTag();
 		holder.mIcon.setImageResource(ICONS[position]);
-		holder.mText.setText(getHtmlText(labels[position]));
+		holder.mText.setText(SuperActivity.getHtmlText(labels[position]));
 		return view;
 	}
 
@@ -72,13 +70,5 @@ public class ImageAdapter extends BaseAdapter {
 	@Override
 	public long getItemId(int position) {
 		return position;
-	}
-
-	@SuppressWarnings("deprecation")
-	public Spanned getHtmlText(String text) {
-		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-			return Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY);
-		}
-		return Html.fromHtml(text);
 	}
 }
